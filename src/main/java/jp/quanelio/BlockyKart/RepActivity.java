@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -133,11 +134,13 @@ public class RepActivity extends Cocos2dxActivity {
     }
 
     public static void launchUrl(final String path) {
-
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
+        me.startActivity(i);
     }
 
     public static void vibrate() {
-
+        Vibrator vibrator = (Vibrator) me.getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.vibrate(100);
     }
 
 

@@ -31,6 +31,7 @@ public class VideoAdActivity extends RankingActivity {
 
         // initialize video ad
         if (!isVideoAdInited) {
+            isVideoAdInited = true;
             initVideoAdGoogle();
         }
     }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Facebook SDK's app event names.
+ */
+package com.facebook.appevents;
+
+public final class AppEventsConstants {
+    public static final String EVENT_NAME_ACHIEVED_LEVEL = "fb_mobile_level_achieved";
+}
