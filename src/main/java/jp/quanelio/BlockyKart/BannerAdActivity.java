@@ -31,6 +31,8 @@ public class BannerAdActivity extends AnalyticsActivity {
 	private static boolean mShowBannerAdNend = false;
 	private static boolean mShowBannerAdImobile = false;
 	private static boolean mShowBannerAdGoogle = false;
+	/** The Google banner, destroyed with the activity that made it; null in a recreated one. */
+	private AdView mGoogleAdView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -157,6 +159,7 @@ public class BannerAdActivity extends AnalyticsActivity {
 		final String pUnitId = unitId;
 		// Create a banner ad. The ad size and ad unit ID must be set before calling loadAd.
 		AdView adView = new AdView(this);
+		mGoogleAdView = adView;
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(unitId);
 
@@ -215,6 +218,9 @@ public class BannerAdActivity extends AnalyticsActivity {
 	
 	@Override
 	protected void onDestroy() {
+		if (mGoogleAdView != null) {
+			mGoogleAdView.destroy();
+		}
 		super.onDestroy();
 		// Lets the i-mobile SDK release what it holds for this activity.
 		ImobileSdkAd.activityDestory();

@@ -47,6 +47,8 @@ public class RectAdActivity extends SplashAdActivity {
 	 * the static flag blocks a second setup, so every use checks for null.
 	 */
 	private ADG mAdg;
+	/** The Google rectangle, destroyed with the activity that made it; null in a recreated one. */
+	private AdView mGoogleAdView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -75,6 +77,9 @@ public class RectAdActivity extends SplashAdActivity {
 	protected void onDestroy() {
 		// i-mobile is released before the superclass teardown.
 		ImobileSdkAd.activityDestory();
+		if (mGoogleAdView != null) {
+			mGoogleAdView.destroy();
+		}
 		super.onDestroy();
 	}
 	
@@ -243,6 +248,7 @@ public class RectAdActivity extends SplashAdActivity {
 		final String pUnitId = unitId;
 		// Create a banner ad. The ad size and ad unit ID must be set before calling loadAd.
 		AdView adView = new AdView(this);
+		mGoogleAdView = adView;
 		adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 		adView.setAdUnitId(unitId);
 

@@ -63,6 +63,9 @@ public class RepActivity extends Cocos2dxActivity {
     // AdGeneration
     protected final String ADGENERATION_RECTANGLE_LOCATION_ID = "YOUR_ADGENERATION_LOCATION_ID";
 
+    // Wait before an ad whose load failed is loaded again
+    protected static final long AD_RELOAD_DELAY_MS = 30 * 1000;
+
     private static final String TAG = "RepActivity";
 
     protected static FrameLayout bannerAdLayout = null;

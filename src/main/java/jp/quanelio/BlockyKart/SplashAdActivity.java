@@ -1,6 +1,8 @@
 package jp.quanelio.BlockyKart;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
 
@@ -48,6 +50,14 @@ public class SplashAdActivity extends BannerAdActivity {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     Log.d(TAG, "Google interstitial onAdFailedToLoad: " + errorCode);
+                    // Loads again after a pause, so one failed load does not leave this ad unshown
+                    // for the rest of the process.
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            mGoogleInterstitialAd.loadAd(new AdRequest.Builder().build());
+                        }
+                    }, AD_RELOAD_DELAY_MS);
                 }
 
                 @Override
@@ -85,6 +95,14 @@ public class SplashAdActivity extends BannerAdActivity {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     Log.d(TAG, "Google interstitial starting onAdFailedToLoad: " + errorCode);
+                    // Loads again after a pause, so one failed load does not leave this ad unshown
+                    // for the rest of the process.
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            mGoogleInterstitialAdStarting.loadAd(new AdRequest.Builder().build());
+                        }
+                    }, AD_RELOAD_DELAY_MS);
                 }
 
                 @Override

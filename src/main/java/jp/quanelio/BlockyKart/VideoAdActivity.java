@@ -1,6 +1,8 @@
 package jp.quanelio.BlockyKart;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
@@ -88,6 +90,14 @@ public class VideoAdActivity extends RankingActivity {
             public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 Log.d(TAG, "VideoAd onRewardedVideoAdFailedToLoad.");
                 isVideoAdLoaded = false;
+                // Loads again after a pause, so one failed load does not leave videos unavailable
+                // for the rest of the session.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadVideoAdGoogle();
+                    }
+                }, AD_RELOAD_DELAY_MS);
             }
         });
         loadVideoAdGoogle();

@@ -3,11 +3,14 @@ package jp.quanelio.BlockyKart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -25,6 +28,17 @@ public class SplashAdActivityTest {
     public void interstitialsShowWhenLoadedAndReloadOnClose() {
         Robolectric.buildActivity(BlockyKart.class).setup();
         ShadowLog.clear();
+        InterstitialAd starting = ReflectionHelpers.getStaticField(SplashAdActivity.class, "mGoogleInterstitialAdStarting");
+        InterstitialAd ending = ReflectionHelpers.getStaticField(SplashAdActivity.class, "mGoogleInterstitialAd");
+
+        // A failed load is made again after a pause.
+        starting.getAdListener().onAdFailedToLoad(2);
+        ending.getAdListener().onAdFailedToLoad(2);
+        assertEquals(List.of(), Logs.of("InterstitialAd"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(List.of("loadAd YOUR_ADMOB_INTERSTITIAL_START_UNIT_ID",
+                "loadAd YOUR_ADMOB_INTERSTITIAL_UNIT_ID"), Logs.of("InterstitialAd"));
+        ShadowLog.clear();
 
         SplashAdActivity.showAdSplash(1);
         assertEquals(List.of("show YOUR_ADMOB_INTERSTITIAL_START_UNIT_ID",
@@ -39,7 +53,6 @@ public class SplashAdActivityTest {
         SplashAdActivity.showAdSplashEnding(Integer.MAX_VALUE);
         assertEquals(List.of(), Logs.of("InterstitialAd"));
 
-        InterstitialAd ending = ReflectionHelpers.getStaticField(SplashAdActivity.class, "mGoogleInterstitialAd");
         ending.getAdListener().onAdLeftApplication();
         assertEquals(List.of("logEvent ad_touched Bundle[{adtype=interstitial, company=google}]"),
                 Logs.of("FirebaseAnalytics"));

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -46,6 +47,9 @@ public class VideoAdActivityTest {
         listener.onRewardedVideoAdLoaded();
         listener.onRewardedVideoAdFailedToLoad(3);
         assertFalse(VideoAdActivity.getIsVideoAvailable());
+        ShadowLog.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(List.of("loadAd YOUR_ADMOB_VIDEO_UNIT_ID"), Logs.of("RewardedVideoAd"));
 
         ShadowLog.clear();
         controller.pause().stop().destroy();

@@ -40,6 +40,10 @@ public class AdView extends FrameLayout {
         Log.d(TAG, "loadAd " + mAdUnitId);
     }
 
+    public void destroy() {
+        Log.d(TAG, "destroy " + mAdUnitId);
+    }
+
     /** No mediation runs here, so no adapter served the ad. */
     public String getMediationAdapterClassName() {
         return null;
