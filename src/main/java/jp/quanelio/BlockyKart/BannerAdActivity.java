@@ -58,7 +58,7 @@ public class BannerAdActivity extends AnalyticsActivity {
 	private void showNendBanner() {
 		if (!mShowBannerAdNend) {
 			mShowBannerAdNend = true;
-			showBannerAdNend(639835, "YOUR_NEND_BANNER_API_KEY", bannerAdLayout);
+			showBannerAdNend(NEND_SPOT_ID, "YOUR_NEND_BANNER_API_KEY", bannerAdLayout);
 		}
 	}
 
@@ -79,7 +79,7 @@ public class BannerAdActivity extends AnalyticsActivity {
 				// fallback view is stacked into the same FrameLayout.
 				nendAdView.pause();
 				// Fall back to i-mobile when the main Nend spot fails
-				if (pSpotID == 639835) {
+				if (pSpotID == NEND_SPOT_ID) {
 					showIMobileBanner();
 				}
 			}

@@ -140,7 +140,7 @@ public class RectAdActivity extends SplashAdActivity {
 	private void showRectAdNendEnding() {
 		if (!mShowRectAdEndingNend) {
 			mShowRectAdEndingNend = true;
-			showRectAdNend(639836, "YOUR_NEND_RECT_API_KEY", rectAdLayout);
+			showRectAdNend(NEND_RECT_SPOT_ID, "YOUR_NEND_RECT_API_KEY", rectAdLayout);
 		}
 	}
 
@@ -161,7 +161,7 @@ public class RectAdActivity extends SplashAdActivity {
 				// is added beside it.
 				nendAdView.pause();
 				// Fall back to i-mobile when the main Nend spot fails
-				if (pSpotID == 639836) {
+				if (pSpotID == NEND_RECT_SPOT_ID) {
 					showRectAdImobileEnding();
 				}
 			}

@@ -279,7 +279,7 @@ public class RepActivity extends Cocos2dxActivity {
      */
     protected void hideNavigatinBar() {
         int mFlags;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 4.4 or later
             // IMMERSIVE_STICKY (4096)：全画面表示、スワイプでstatus-bar/navigation-barが一時的に表示され、自動的に隠れる
             // HIDE_NAVIGATION (2)：navigation-barがなくなるが、画面コンテンツは表示されたまま
@@ -287,7 +287,7 @@ public class RepActivity extends Cocos2dxActivity {
             mFlags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
                     View.SYSTEM_UI_FLAG_FULLSCREEN |
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY; // Android >= 4.4
-        } else if (Build.VERSION.SDK_INT >= 16) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // 4.1 or later
             mFlags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
                     View.SYSTEM_UI_FLAG_FULLSCREEN; // Android >= 4.1
