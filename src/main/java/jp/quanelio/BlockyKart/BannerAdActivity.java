@@ -63,35 +63,34 @@ public class BannerAdActivity extends AnalyticsActivity {
 	}
 
 	private void showBannerAdNend(final int spotID, final String apiKey, final FrameLayout adLayout) {
-		final int pSpotID = spotID;
 		NendAdView nendAdView = new NendAdView(getApplicationContext(), spotID, apiKey, true);
 		nendAdView.setListener(new NendAdListener(){
 
 			@Override
 			public void onReceiveAd(NendAdView nendAdView) {
-				Log.d(TAG, "Nend onReceiveAd : " + pSpotID);                                     
+				Log.d(TAG, "Nend onReceiveAd : " + spotID);                                     
 			}
 
 			@Override
 			public void onFailedToReceiveAd(NendAdView nendAdView) {
-				Log.d(TAG, "Nend onFailedToReceiveAd : " + pSpotID);
+				Log.d(TAG, "Nend onFailedToReceiveAd : " + spotID);
 				// The failed view is paused before falling back. It stays in the layout, so a
 				// fallback view is stacked into the same FrameLayout.
 				nendAdView.pause();
 				// Fall back to i-mobile when the main Nend spot fails
-				if (pSpotID == NEND_SPOT_ID) {
+				if (spotID == NEND_SPOT_ID) {
 					showIMobileBanner();
 				}
 			}
 
 			@Override
 			public void onDismissScreen(NendAdView nendAdView) {
-				Log.d(TAG, "Nend onDismissScreen : " + pSpotID);
+				Log.d(TAG, "Nend onDismissScreen : " + spotID);
 			}
 
 			@Override
 			public void onClick(NendAdView nendAdView) {
-				Log.d(TAG, "Nend onClick : " + pSpotID);
+				Log.d(TAG, "Nend onClick : " + spotID);
 				// Resource IDs are passed as-is; sendAdTracking turns them into strings.
 				sendAdTracking(R.string.tracking_event_param_value_adtype_banner,
 						R.string.tracking_event_param_value_company_nend);
@@ -156,7 +155,6 @@ public class BannerAdActivity extends AnalyticsActivity {
 	}
 
 	private void showBannerAdGoogle(final String unitId, final FrameLayout adLayout) {
-		final String pUnitId = unitId;
 		// Create a banner ad. The ad size and ad unit ID must be set before calling loadAd.
 		AdView adView = new AdView(this);
 		mGoogleAdView = adView;
@@ -172,27 +170,27 @@ public class BannerAdActivity extends AnalyticsActivity {
 		adView.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
-				Log.d(TAG, "Google onAdLoaded : " + pUnitId + 
+				Log.d(TAG, "Google onAdLoaded : " + unitId + 
 						". Adapter class name: " + adView.getMediationAdapterClassName());
 			}
 
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
-				Log.d(TAG, "Google onAdFailedToLoad : " + pUnitId + ", ErrorCode: " + errorCode);
+				Log.d(TAG, "Google onAdFailedToLoad : " + unitId + ", ErrorCode: " + errorCode);
 				// Fall back to Nend when the main Google unit fails
-				if (pUnitId == "YOUR_GOOGLE_BANNER_AD_UNIT_ID") {
+				if (unitId == "YOUR_GOOGLE_BANNER_AD_UNIT_ID") {
 					showNendBanner();
 				}
 			}
 
 			@Override
 			public void onAdOpened() {
-				Log.d(TAG, "Google onAdOpened : " + pUnitId);
+				Log.d(TAG, "Google onAdOpened : " + unitId);
 			}
 
 			@Override
 			public void onAdLeftApplication() {
-				Log.d(TAG, "Google onAdLeftApplication : " + pUnitId);
+				Log.d(TAG, "Google onAdLeftApplication : " + unitId);
 				// Leaving the app is what gets counted as a click for Google banners.
 				sendAdTracking(R.string.tracking_event_param_value_adtype_banner,
 						R.string.tracking_event_param_value_company_google);
@@ -200,7 +198,7 @@ public class BannerAdActivity extends AnalyticsActivity {
 
 			@Override
 			public void onAdClosed() {
-				Log.d(TAG, "Google onAdClosed : " + pUnitId);
+				Log.d(TAG, "Google onAdClosed : " + unitId);
 			}
 		});
 	}

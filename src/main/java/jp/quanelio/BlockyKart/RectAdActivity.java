@@ -145,7 +145,6 @@ public class RectAdActivity extends SplashAdActivity {
 	}
 
 	private void showRectAdNend(final int spotID, final String apiKey, final FrameLayout adLayout) {
-		final int pSpotID = spotID;
 		NendAdView nendAdView = new NendAdView(getApplicationContext(), spotID, apiKey, true);
 		nendAdView.setListener(new NendAdListener(){
 
@@ -161,7 +160,7 @@ public class RectAdActivity extends SplashAdActivity {
 				// is added beside it.
 				nendAdView.pause();
 				// Fall back to i-mobile when the main Nend spot fails
-				if (pSpotID == NEND_RECT_SPOT_ID) {
+				if (spotID == NEND_RECT_SPOT_ID) {
 					showRectAdImobileEnding();
 				}
 			}
@@ -245,7 +244,6 @@ public class RectAdActivity extends SplashAdActivity {
 	}
 	
 	private void showRectAdGoogle(final String unitId, final FrameLayout adLayout) {
-		final String pUnitId = unitId;
 		// Create a banner ad. The ad size and ad unit ID must be set before calling loadAd.
 		AdView adView = new AdView(this);
 		mGoogleAdView = adView;
@@ -263,27 +261,27 @@ public class RectAdActivity extends SplashAdActivity {
 		adView.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
-				Log.d(TAG, "Google onAdLoaded : " + pUnitId + 
+				Log.d(TAG, "Google onAdLoaded : " + unitId + 
 						". Adapter class name: " + adView.getMediationAdapterClassName());
 			}
 
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
-				Log.d(TAG, "Google onAdFailedToLoad : " + pUnitId + ", ErrorCode: " + errorCode);
+				Log.d(TAG, "Google onAdFailedToLoad : " + unitId + ", ErrorCode: " + errorCode);
 				// Fall back to Nend when the main Google unit fails
-				if (pUnitId == "YOUR_GOOGLE_RECT_AD_UNIT_ID") {
+				if (unitId == "YOUR_GOOGLE_RECT_AD_UNIT_ID") {
 					showRectAdNendEnding();
 				}
 			}
 
 			@Override
 			public void onAdOpened() {
-				Log.d(TAG, "Google onAdOpened : " + pUnitId);
+				Log.d(TAG, "Google onAdOpened : " + unitId);
 			}
 
 			@Override
 			public void onAdLeftApplication() {
-				Log.d(TAG, "Google onAdLeftApplication : " + pUnitId);
+				Log.d(TAG, "Google onAdLeftApplication : " + unitId);
 				// Leaving the app is what gets counted as a click for Google rectangles.
 				sendAdTracking(R.string.tracking_event_param_value_adtype_rect,
 						R.string.tracking_event_param_value_company_google);
@@ -291,7 +289,7 @@ public class RectAdActivity extends SplashAdActivity {
 
 			@Override
 			public void onAdClosed() {
-				Log.d(TAG, "Google onAdClosed : " + pUnitId);
+				Log.d(TAG, "Google onAdClosed : " + unitId);
 			}
 		});
 	}
@@ -312,8 +310,6 @@ public class RectAdActivity extends SplashAdActivity {
 	}
 	
 	private void showRectAdGeneration(final String locationId, final FrameLayout adLayout) {
-		final String pLocationId = locationId;
-		
 		mAdg = new ADG(this);
 		mAdg.setLocationId(locationId);
 		// Rectangle frame size, matching the medium rectangle used in the ending slot.
@@ -322,12 +318,12 @@ public class RectAdActivity extends SplashAdActivity {
 		mAdg.setAdListener(new ADGListener() {
 			@Override
 			public void onReceiveAd() {
-				Log.d(TAG, "Received an ad: " + pLocationId);
+				Log.d(TAG, "Received an ad: " + locationId);
 			}
 			
 			@Override
 			public void onFailedToReceiveAd(ADGConsts.ADGErrorCode errCode) {
-				Log.d(TAG, "Failed to receive an ad: " + pLocationId + 
+				Log.d(TAG, "Failed to receive an ad: " + locationId + 
 						", ErrorCode: " + errCode);
 				// Retry unless the failure is not recoverable by retrying
 				switch (errCode) {
@@ -349,7 +345,7 @@ public class RectAdActivity extends SplashAdActivity {
 			
 			@Override
 			public void onClickAd() {
-				Log.d(TAG, "Did click ad: " + pLocationId);
+				Log.d(TAG, "Did click ad: " + locationId);
 				sendAdTracking(R.string.tracking_event_param_value_adtype_rect,
 						R.string.tracking_event_param_value_company_adgeneration);
 			}
