@@ -118,15 +118,15 @@ public class RectAdActivity extends SplashAdActivity {
 		// Hidden until shown elsewhere, even if an ad loads.
 		rectAdLayout.setVisibility(View.GONE);
 		
-		FrameLayout.LayoutParams adParams1 = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams pauseAdParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT);
 		// The pause slot is pinned top-left explicitly, with the same 10 dp margins.
-		adParams1.gravity = Gravity.LEFT | Gravity.TOP;
+		pauseAdParams.gravity = Gravity.LEFT | Gravity.TOP;
 		int margin = (int) (10 * metrics.density);
-		adParams1.setMargins(margin, margin, 0, 0);
+		pauseAdParams.setMargins(margin, margin, 0, 0);
 		pauseRectAdLayout = new FrameLayout(me);
-		me.addContentView(pauseRectAdLayout, adParams1);
+		me.addContentView(pauseRectAdLayout, pauseAdParams);
 		pauseRectAdLayout.setVisibility(View.GONE);
 	}
 	

@@ -278,27 +278,27 @@ public class RepActivity extends Cocos2dxActivity {
      * flag, so any touch brings the navigation bar back.
      */
     protected void hideNavigatinBar() {
-        int mFlags;
+        int flags;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 4.4 or later
             // IMMERSIVE_STICKY (4096)：全画面表示、スワイプでstatus-bar/navigation-barが一時的に表示され、自動的に隠れる
             // HIDE_NAVIGATION (2)：navigation-barがなくなるが、画面コンテンツは表示されたまま
             // FULLSCREEN (4)：status-barがなくなる
-            mFlags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
+            flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
                     View.SYSTEM_UI_FLAG_FULLSCREEN |
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY; // Android >= 4.4
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // 4.1 or later
-            mFlags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
+            flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
                     View.SYSTEM_UI_FLAG_FULLSCREEN; // Android >= 4.1
         } else {
             // before 4.1
             // このモードにするとnavigation barが復活する
-            mFlags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION; // Android < 4.1
+            flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION; // Android < 4.1
         }
 
         // Flags go on the decor view so they apply to the whole window.
         View decorView = getWindow().getDecorView();
-        decorView.setSystemUiVisibility(mFlags);
+        decorView.setSystemUiVisibility(flags);
     }
 }
