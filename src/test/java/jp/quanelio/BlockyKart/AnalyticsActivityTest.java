@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 9 and 10: game and ad events sent to Firebase and Facebook. */
+/** Game and ad events sent to Firebase and Facebook. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsActivityTest {
 

@@ -5,7 +5,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the banner waterfall, in a process of its own since each network is asked once. */
+/** The banner waterfall, in a process of its own since each network is asked once. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1: the launcher starts the whole chain, and sets every ad up once per process. */
+/** The launcher starts the whole chain, and sets every ad up once per process. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockyKartTest {
 

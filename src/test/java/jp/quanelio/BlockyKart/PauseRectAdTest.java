@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 4: the pause rectangle, in a process of its own since its view is made at the first launch. */
+/** The pause rectangle, in a process of its own since its view is made at the first launch. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseRectAdTest {
     private static final String START = "start YOUR_ADG_LOCATION_ID";

@@ -5,7 +5,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the ending rectangle waterfall, in a process of its own since each network is asked once. */
+/** The ending rectangle waterfall, in a process of its own since each network is asked once. */
 @RunWith(RobolectricTestRunner.class)
 public class RectAdActivityTest {
 

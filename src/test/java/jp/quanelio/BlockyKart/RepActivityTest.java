@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDisplay;
 
-/** Jobs 5 and 11 to 16: the calls the native game makes, and the helpers of the chain. */
+/** The calls the native game makes, and the helpers of the chain. */
 @RunWith(RobolectricTestRunner.class)
 public class RepActivityTest {
 

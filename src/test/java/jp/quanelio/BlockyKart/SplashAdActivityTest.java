@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 6 and 7: the interstitials and the keys. */
+/** The interstitials and the keys. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 8: the rewarded video and what the native game is told of it. */
+/** The rewarded video and what the native game is told of it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAdActivityTest {
 
